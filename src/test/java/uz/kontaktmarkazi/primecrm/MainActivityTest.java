@@ -14,12 +14,13 @@ import org.robolectric.shadows.ShadowWebView;
 public class MainActivityTest {
 
     @Test
-    public void loadsTheWebApp() {
+    public void loadsTheWebApp() throws Exception {
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
         webView.versionName = "100";
         ShadowWebView.setCurrentWebViewPackage(webView);
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        activity.getAssets().open("public/index.html");
         assertEquals("https://localhost", shadowOf(activity.getBridge().getWebView()).getLastLoadedUrl());
     }
 }
